@@ -1,0 +1,79 @@
+package elralio;
+
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.awt.GridLayout;
+
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+// The main window's content: both dials, the game's buttons and its status.
+public class ChessClock extends JPanel {
+
+	static final String[] STATUSES = {"Not started", "White won", "Black won", "In progress", "Paused"};
+
+	Game game;
+	ClockPanel clockPanel;
+	JPanel playerButtons = new JPanel(new GridLayout(1, 0));
+	JLabel status = new JLabel();
+
+	public ChessClock(Game game) {
+		super(new BorderLayout());
+		this.game = game;
+		clockPanel = new ClockPanel(0, game);
+		// A Swing Timer calls the listener added last first, so Game's goes last to run before the refresh.
+		game.timer.removeActionListener(game.listener);
+		game.timer.addActionListener(e -> refresh());
+		game.timer.addActionListener(game.listener);
+		JPanel top = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		top.add(button("Start", () -> game.startGame()));
+		top.add(button("Pause", () -> game.pauseGame()));
+		top.add(status);
+		add(top, BorderLayout.NORTH);
+		add(clockPanel, BorderLayout.CENTER);
+		add(playerButtons, BorderLayout.SOUTH);
+		buildPlayerButtons();
+		refresh();
+	}
+
+	JButton button(String text, Runnable action) {
+		JButton b = new JButton(text);
+		b.addActionListener(e -> {
+			action.run();
+			refresh();
+		});
+		return b;
+	}
+
+	// One button switches for both players; with two, each player's switches only while their clock runs.
+	void buildPlayerButtons() {
+		playerButtons.removeAll();
+		for (int i = 0; i < game.numberOfButtons; i++) {
+			int player = i;
+			playerButtons.add(button(game.numberOfButtons == 1 ? "Switch" : i == 0 ? "White" : "Black", () -> {
+				if (game.numberOfButtons == 1 || game.currentPlayerIndex == player) {
+					game.switchPlayers();
+				}
+			}));
+		}
+		playerButtons.revalidate();
+	}
+
+	void refresh() {
+		status.setText(STATUSES[game.getGameStatus()]);
+		clockPanel.repaint();
+	}
+
+	public static void main(String[] args) {
+		SwingUtilities.invokeLater(() -> {
+			JFrame frame = new JFrame("Chess clock");
+			frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+			frame.add(new ChessClock(new Game()));
+			frame.setSize(420, 320);
+			frame.setVisible(true);
+		});
+	}
+}
