@@ -33,15 +33,20 @@ public class Game {
 	int timeLowLimit = 2 * 60;// 2 mins
 	int currentPlayerIndex = 1;
 	int[] times = new int[2]; // время каждого игрока
+	int moveStartTime = time; // time of the player on move when the move began (Bronshtein)
 
 	ActionListener listener = new ActionListener() {
 
 		public void actionPerformed(ActionEvent evt) {
-			// Runs on the Swing event thread once per TIMER_DELAY; nothing here stops the timer,
-			// so the count keeps going below zero after a loss.
+			// Runs on the Swing event thread once per TIMER_DELAY; the timer stops when a clock
+			// reaches zero.
 			times[currentPlayerIndex]--;// уменьшаем время текущего игрока на
 										// 1(секуднду)
+			if (timeControlType == TIME_CONTROL_SAND_CLOCK) {
+				times[(currentPlayerIndex + 1) % 2]++;
+			}
 			if (times[currentPlayerIndex] <= 0) {
+				timer.stop();
 				// Player 0 running out means black wins, so index 0 is white.
 				if (currentPlayerIndex == 0) {
 					gameStatus = GAME_STATUS_BLACK_WON;
@@ -61,13 +66,19 @@ public class Game {
 				times[currentPlayerIndex] += timeToAdd;
 			}
 		}
+		if (timeControlType == TIME_CONTROL_BRONSHTEIN) {
+			// Gives back the time used on the move, at most timeToAdd.
+			times[currentPlayerIndex] += Math.min(moveStartTime - times[currentPlayerIndex], timeToAdd);
+		}
 		currentPlayerIndex = (currentPlayerIndex + 1) % 2;
+		moveStartTime = times[currentPlayerIndex];
 	}
 
 	public void startGame() {
 		timer.start();
 		// Both clocks reset from time here, so setTime takes effect only on the next start.
 		times[0] = times[1] = time;
+		moveStartTime = time;
 		gameStatus = GAME_STATUS_IN_PROGRESS;
 	}
 

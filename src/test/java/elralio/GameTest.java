@@ -45,8 +45,9 @@ public class GameTest {
 		game.startGame();
 		tick(2);
 		assertEquals(Game.GAME_STATUS_WHITE_WON, game.getGameStatus());
-		game.startGame();
 		game.switchPlayers();
+		assertFalse(game.timer.isRunning());
+		game.startGame();
 		tick(2);
 		assertEquals(Game.GAME_STATUS_BLACK_WON, game.getGameStatus());
 	}
@@ -62,5 +63,28 @@ public class GameTest {
 		tick(3);
 		game.switchPlayers();
 		assertEquals(129, game.times[0]);
+	}
+
+	@Test
+	public void bronshteinGivesBackTimeUsedUpToTimeToAdd() {
+		game.setTimeControlType(Game.TIME_CONTROL_BRONSHTEIN);
+		game.setTime(30);
+		game.setTimeToAdd(3);
+		game.startGame();
+		tick(2);
+		game.switchPlayers();
+		assertEquals(30, game.times[1]);
+		tick(6);
+		game.switchPlayers();
+		assertEquals(27, game.times[0]);
+	}
+
+	@Test
+	public void sandClockMovesEachSecondToOtherClock() {
+		game.setTimeControlType(Game.TIME_CONTROL_SAND_CLOCK);
+		game.setTime(5);
+		game.startGame();
+		tick(2);
+		assertArrayEquals(new int[] {7, 3}, game.times);
 	}
 }
