@@ -56,12 +56,15 @@ public class ChessClock extends JPanel {
 	}
 
 	// One button switches for both players; with two, each player's switches only while their clock runs.
+	// Once a side has won, the buttons leave the clocks as they stopped.
 	void buildPlayerButtons() {
 		playerButtons.removeAll();
 		for (int i = 0; i < game.numberOfButtons; i++) {
 			int player = i;
 			playerButtons.add(button(game.numberOfButtons == 1 ? "Switch" : i == 0 ? "White" : "Black", () -> {
-				if (game.numberOfButtons == 1 || game.currentPlayerIndex == player) {
+				int status = game.getGameStatus();
+				if (status != Game.GAME_STATUS_WHITE_WON && status != Game.GAME_STATUS_BLACK_WON
+						&& (game.numberOfButtons == 1 || game.currentPlayerIndex == player)) {
 					game.switchPlayers();
 				}
 			}));

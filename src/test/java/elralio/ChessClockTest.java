@@ -21,5 +21,11 @@ public class ChessClockTest {
 		assertEquals(1, game.currentPlayerIndex);
 		((JButton) clock.playerButtons.getComponent(1)).doClick();
 		assertEquals(0, game.currentPlayerIndex);
+		game.setTimeControlType(Game.TIME_CONTROL_FISHER);
+		game.setTime(1);
+		game.startGame();
+		game.listener.actionPerformed(null);
+		((JButton) clock.playerButtons.getComponent(0)).doClick();
+		assertEquals(0, game.times[0]);
 	}
 }
