@@ -28,8 +28,7 @@ class ClockPanel extends JPanel {
 		
 		g.setColor(Color.YELLOW);
 		g.fillOval(0, 0, 2*r, 2*r);
-		char[] n = {'1','5'};
-		g.drawChars(n, 0, 2, 0, r/2);
+		g.drawString("15", 0, r/2);
 
 		
 		g.fillOval(w/2, 0, 2*r, 2*r);
